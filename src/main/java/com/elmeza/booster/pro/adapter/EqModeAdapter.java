@@ -351,6 +351,7 @@ public class EqModeAdapter extends RecyclerView.Adapter {
 		((MainActivity) context).setCurrentGenre(activity.getString(R.string.eq_custom), 22);
 		// The listener is told about position 22 so that it matches the saved selection.
 		listener.onModeSelected(22);
+		notifyDataSetChanged();
 		Toast.makeText(context, android.support.design.R.string.path_password_eye, Toast.LENGTH_SHORT).show();
 	}
 
