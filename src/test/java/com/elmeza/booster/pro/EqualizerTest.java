@@ -111,15 +111,16 @@ public class EqualizerTest {
 
     @Test
     public void renamingAStoredGenreUpdatesListJsonAndSelectedLabel() {
+        // Only letters, digits and spaces can be typed into a name.
         Prefs.putInt(RuntimeEnvironment.getApplication(), "current_genre", 24);
         start(STORED);
         openDialog();
-        rename(24, "Club Mix");
-        assertEquals("[{\"name\":\"Mine\"},{\"name\":\"Club Mix\"}]", Prefs.getString(activity, "custom_genre_list", ""));
-        assertEquals("Club Mix", ((TextView) row(24).findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("Club Mix", label());
+        rename(24, "Club-Mix!");
+        assertEquals("[{\"name\":\"Mine\"},{\"name\":\"ClubMix\"}]", Prefs.getString(activity, "custom_genre_list", ""));
+        assertEquals("ClubMix", ((TextView) row(24).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("ClubMix", label());
         rename(23, "Chill");
-        assertEquals("Club Mix", label());
+        assertEquals("ClubMix", label());
     }
 
     @Test
@@ -140,15 +141,22 @@ public class EqualizerTest {
         assertEquals(activity.getString(R.string.can_not_multi_rename), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Presses the delete confirm dialog's button: 1 cancel, 2 delete. */
+    private Dialog confirmDelete(int button) {
+        row(23).findViewById(R.id.iv_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((ViewGroup) ((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(button).performClick();
+        return confirm;
+    }
+
     @Test
     public void deletingAStoredGenreAfterConfirmSelectsCustom() {
         Prefs.putInt(RuntimeEnvironment.getApplication(), "current_genre", 23);
         start(STORED);
         openDialog();
-        row(23).findViewById(R.id.iv_delete).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0);
-        buttons.getChildAt(2).performClick();
+        confirmDelete(1);
+        assertEquals("cancel keeps the genre", STORED, Prefs.getString(activity, "custom_genre_list", ""));
+        Dialog confirm = confirmDelete(2);
         assertFalse(confirm.isShowing());
         assertEquals("[{\"name\":\"Party\"}]", Prefs.getString(activity, "custom_genre_list", ""));
         assertEquals(24, list.getAdapter().getItemCount());

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import com.elmeza.booster.pro.ui.view.AdLoadListener;
+import com.elmeza.booster.pro.ui.view.AdManager;
+import com.elmeza.booster.pro.ui.view.AdUnit;
+import com.elmeza.booster.pro.ui.view.AdUnits;
 import com.elmeza.booster.pro.ui.view.Prefs;
 import com.elmeza.booster.pro.ui.view.Tracker;
 import com.google.android.gms.ads.InterstitialAd;
@@ -35,6 +39,18 @@ public class SoundBoosterAppTest {
         }
         assertEquals("000000000000000002db", Tracker.appKey);
         assertEquals("v", Tracker.channel);
+    }
+
+    @Test
+    public void adManagerTellsTheListenerThatTheStandInServedNoAd() {
+        AdManager.init(app, AdUnits.adUnitShort, new AdLoadListener() {
+            @Override
+            public void onLoadFailed(AdUnit adUnit, int code, String message) {
+                assertSame(AdUnits.adUnitShort, adUnit);
+                calls++;
+            }
+        });
+        assertEquals(1, calls);
     }
 
     @Test
