@@ -52,8 +52,9 @@ public class BoostScreenTest {
     }
 
     private void touch(int action, double angle) {
-        // Points 40 px from the needle's pivot, which is half the bitmap's diagonal.
-        float pivot = (float) Math.hypot(64, 64) / 2;
+        // Points 40 px from the needle's pivot: half the diagonal of the view, which is smaller
+        // than the needle bitmap.
+        float pivot = (float) Math.hypot(needle.getWidth(), needle.getHeight()) / 2;
         float x = pivot + (float) (40 * Math.cos(Math.toRadians(angle)));
         float y = pivot + (float) (40 * Math.sin(Math.toRadians(angle)));
         needle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
