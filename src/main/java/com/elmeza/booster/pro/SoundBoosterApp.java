@@ -80,7 +80,7 @@ public class SoundBoosterApp extends BaseApplication {
 
 
         TrackerConfig.Builder builder = new TrackerConfig.Builder(getApplicationContext(), "000000000000000002db", "v");
-        ConfigHolder reportConfig = ((ConfigHolder.Builder) null).build();
+        ConfigHolder reportConfig = new ConfigHolder.Builder().build();
         if (builder.context != null) {
             reportConfig.context = builder.context.getApplicationContext();
         }

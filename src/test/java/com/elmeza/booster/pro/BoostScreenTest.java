@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.media.AudioManager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -52,11 +53,9 @@ public class BoostScreenTest {
     }
 
     private void touch(int action, double angle) {
-        // Points 40 px from the needle's pivot: half the diagonal of the view, which is smaller
-        // than the needle bitmap.
-        float pivot = (float) Math.hypot(needle.getWidth(), needle.getHeight()) / 2;
-        float x = pivot + (float) (40 * Math.cos(Math.toRadians(angle)));
-        float y = pivot + (float) (40 * Math.sin(Math.toRadians(angle)));
+        // Points 40 px from the needle's pivot, the centre of the view.
+        float x = needle.getWidth() / 2f + (float) (40 * Math.cos(Math.toRadians(angle)));
+        float y = needle.getHeight() / 2f + (float) (40 * Math.sin(Math.toRadians(angle)));
         needle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
@@ -76,6 +75,11 @@ public class BoostScreenTest {
         assertEquals("0%", boostText.getText().toString());
         touch(MotionEvent.ACTION_UP, 300);
         assertEquals(activity.getString(R.string.app_name), posted().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        // The knob measures square on the smaller size, whatever the two measure modes.
+        needle.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
+        assertEquals(200, needle.getMeasuredHeight());
     }
 
     @Test
@@ -87,9 +91,9 @@ public class BoostScreenTest {
         assertEquals("Volume boost 40%.", postedText().toString());
         Prefs.putBoolean(activity, "eq_enable", true);
         EqualizerNotification.showVolume(activity, 40);
-        assertTrue(postedText().toString().startsWith("Volume boost 40%.(Navigate homeM2,4.27"));
+        assertEquals("Volume boost 40%.(Equalizer enabled)", postedText().toString());
         EqualizerNotification.showVolume(activity, 0);
-        assertTrue(postedText().toString().startsWith("Navigate homeM2,4.27"));
+        assertEquals("Equalizer enabled.", postedText().toString());
 
         assertEquals(MainActivity.class.getName(),
                 shadowOf(posted().contentIntent).getSavedIntent().getComponent().getClassName());

@@ -91,6 +91,8 @@ public class EqualizerTest {
         openDialog();
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("Normal", ((TextView) row(0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("Hip Hop Jazz Bass Booster", EqualizerPresets.presetNames[6] + " "
+                + EqualizerPresets.presetNames[7] + " " + EqualizerPresets.presetNames[12]);
         assertFalse(row(0).findViewById(R.id.tv_content).isSelected());
         assertEquals("Custom", ((TextView) row(22).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("Mine", ((TextView) row(23).findViewById(R.id.tv_content)).getText().toString());
@@ -139,13 +141,22 @@ public class EqualizerTest {
         row(23).findViewById(R.id.iv_edit).performClick();
         row(24).findViewById(R.id.iv_edit).performClick();
         assertEquals(activity.getString(R.string.can_not_multi_rename), ShadowToast.getTextOfLatestToast());
+
+        // Rebinding the row being renamed ends its edit, so another row can be renamed.
+        list.getAdapter().notifyItemChanged(23);
+        View other = row(24);
+        other.findViewById(R.id.iv_edit).performClick();
+        assertEquals(View.VISIBLE, other.findViewById(R.id.et_content).getVisibility());
     }
 
     /** Presses the delete confirm dialog's button: 1 cancel, 2 delete. */
     private Dialog confirmDelete(int button) {
         row(23).findViewById(R.id.iv_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        ((ViewGroup) ((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(button).performClick();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Delete genre \"Mine\"", ((TextView) buttons.getChildAt(0)).getText().toString());
+        assertEquals("Delete", ((TextView) buttons.getChildAt(2)).getText().toString());
+        buttons.getChildAt(button).performClick();
         return confirm;
     }
 
@@ -190,13 +201,13 @@ public class EqualizerTest {
         EqSeekBar bar = activity.findViewById(R.id.eq_2);
         float top = bar.getPaddingTop();
         float dbStep = (bar.getHeight() - bar.getPaddingTop() - bar.getPaddingBottom()) / 30f;
-        // Normal puts band 2 at 0 dB, mid-track; the thumb is dragged up by 6 dB.
+        // Normal puts band 2 at 0 dB, mid-track; the thumb is dragged up by 3 dB.
         bar.dispatchTouchEvent(press(bar, MotionEvent.ACTION_DOWN, top + 15 * dbStep));
         bar.dispatchTouchEvent(press(bar, MotionEvent.ACTION_MOVE, top + 12 * dbStep));
         frame();
         bar.dispatchTouchEvent(press(bar, MotionEvent.ACTION_UP, top + 12 * dbStep));
         frame();
-        assertArrayEquals(new int[] {3, 6, 0, 0, 3}, EqualizerPresets.presetCustom);
+        assertArrayEquals(new int[] {3, 3, 0, 0, 3}, EqualizerPresets.presetCustom);
         assertEquals(22, Prefs.getInt(activity, "current_genre", 0));
         assertEquals("Custom", label());
     }

@@ -114,7 +114,10 @@ public class EqModeAdapter extends RecyclerView.Adapter {
 				holder1.mIvSeleter.setSelected(false);
 			}
 			// Holders are recycled, so every bind restores the non-editing layout even if this
-			// holder was last shown mid-edit.
+			// holder was last shown mid-edit, and a rebound editing row ends the edit.
+			if (editingPosition == position) {
+				editingPosition = -1;
+			}
 			holder1.mIvEdit.setVisibility(View.VISIBLE);
 			holder1.mIvDelete.setVisibility(View.VISIBLE);
 			holder1.mTvContent.setVisibility(View.VISIBLE);
@@ -219,8 +222,8 @@ public class EqModeAdapter extends RecyclerView.Adapter {
 	void showDeleteDialog(final String name) {
 		new AppDialog.Builder(context)
 				.content(context.getResources()
-						.getString(android.support.design.R.string.password_toggle_content_description) + " \"" + name + "\"")
-				.positiveText(android.support.design.R.string.path_password_eye)
+						.getString(R.string.delete_genre) + " \"" + name + "\"")
+				.positiveText(R.string.delete)
 				.backgroundColor(Color.parseColor("#1F222C"))
 				.positiveColor(Color.parseColor("#53E3AA"))
 				.applyStyle()
@@ -272,7 +275,7 @@ public class EqModeAdapter extends RecyclerView.Adapter {
 			gsonList.set(realPosition, genre);
 			Prefs.putString(context, "custom_genre_list", new GsonHelper().toJson(gsonList));
 		}
-		toast = Toast.makeText(context, android.support.design.R.string.path_password_eye_mask_strike_through, Toast.LENGTH_SHORT);
+		toast = Toast.makeText(context, R.string.renamed, Toast.LENGTH_SHORT);
 		toast.show();
 	}
 
@@ -352,17 +355,17 @@ public class EqModeAdapter extends RecyclerView.Adapter {
 		// The listener is told about position 22 so that it matches the saved selection.
 		listener.onModeSelected(22);
 		notifyDataSetChanged();
-		Toast.makeText(context, android.support.design.R.string.path_password_eye, Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, R.string.deleted, Toast.LENGTH_SHORT).show();
 	}
 
 	static class EditViewHolder extends RecyclerView.ViewHolder {
-		@BindView ImageView mIvSeleter;
-		@BindView TextView mTvContent;
-		@BindView ImageView mIvEdit;
-		@BindView ImageView mIvDelete;
-		@BindView ImageView mIvConfirm;
-		@BindView EditText mEtContent;
-		@BindView @Nullable RelativeLayout mRlContent;
+		@BindView(R.id.iv_seleter) ImageView mIvSeleter;
+		@BindView(R.id.tv_content) TextView mTvContent;
+		@BindView(R.id.iv_edit) ImageView mIvEdit;
+		@BindView(R.id.iv_delete) ImageView mIvDelete;
+		@BindView(R.id.iv_confirm) ImageView mIvConfirm;
+		@BindView(R.id.et_content) EditText mEtContent;
+		@BindView(R.id.rl_content) @Nullable RelativeLayout mRlContent;
 
 		EditViewHolder(View view) {
 			super(view);
@@ -371,7 +374,7 @@ public class EqModeAdapter extends RecyclerView.Adapter {
 	}
 
 	class ShowerViewHolder extends RecyclerView.ViewHolder {
-		@BindView TextView mTvContent;
+		@BindView(R.id.tv_content) TextView mTvContent;
 
 		ShowerViewHolder(View view) {
 			super(view);

@@ -28,25 +28,25 @@ import com.elmeza.booster.pro.ui.view.RingRoundView;
  * text and the notification; the slider sets the media volume.
  */
 public class VbFragment extends Fragment implements NeedleRoundView.OnChangeListener, SeekBar.OnSeekBarChangeListener {
-	@BindView ImageView mIvBgBoost;
-	@BindView RingRoundView mRRBoost;
-	@BindView NeedleRoundView mNRBoost;
-	@BindView RelativeLayout mRlKnob1;
-	@BindView TextView mTvBoost;
-	@BindView LedView mLedLeft1;
-	@BindView LedView mLedLeft2;
-	@BindView LedView mLedRight1;
-	@BindView LedView mLedRight2;
-	@BindView ConstraintLayout mConSpectrum;
-	@BindView SeekBar mSeekbarVolume;
-	@BindView TextView mTvPresetMute;
-	@BindView TextView mTvPreset30;
-	@BindView TextView mTvPreset60;
-	@BindView TextView mTvPreset100;
-	@BindView TextView mTvPreset125;
-	@BindView TextView mTvPreset150;
-	@BindView TextView mTvPreset175;
-	@BindView TextView mTvPreset200;
+	@BindView(R.id.iv_bg_boost) ImageView mIvBgBoost;
+	@BindView(R.id.rr_boost) RingRoundView mRRBoost;
+	@BindView(R.id.nr_boost) NeedleRoundView mNRBoost;
+	@BindView(R.id.rl_knob_1) RelativeLayout mRlKnob1;
+	@BindView(R.id.tv_boost) TextView mTvBoost;
+	@BindView(R.id.led_left_1) LedView mLedLeft1;
+	@BindView(R.id.led_left_2) LedView mLedLeft2;
+	@BindView(R.id.led_right_1) LedView mLedRight1;
+	@BindView(R.id.led_right_2) LedView mLedRight2;
+	@BindView(R.id.con_spectrum) ConstraintLayout mConSpectrum;
+	@BindView(R.id.seekbar_volume) SeekBar mSeekbarVolume;
+	@BindView(R.id.tv_preset_mute) TextView mTvPresetMute;
+	@BindView(R.id.tv_preset_30) TextView mTvPreset30;
+	@BindView(R.id.tv_preset_60) TextView mTvPreset60;
+	@BindView(R.id.tv_preset_100) TextView mTvPreset100;
+	@BindView(R.id.tv_preset_125) TextView mTvPreset125;
+	@BindView(R.id.tv_preset_150) TextView mTvPreset150;
+	@BindView(R.id.tv_preset_175) TextView mTvPreset175;
+	@BindView(R.id.tv_preset_200) TextView mTvPreset200;
 
 	private AudioManager audioManager;
 	private int boost;

@@ -60,8 +60,8 @@ public class EqSeekBar extends View
 	private boolean showPointFlag = true;
 	private boolean fromUser = false;
 	/**
-	 * Distance moved since touchStartY. It is added to the thumb top on each draw, and setDBValue
-	 * resets it to 0.
+	 * Distance moved since touchStartY. The next draw adds it to the thumb top once and clears it,
+	 * and setDBValue resets it to 0.
 	 */
 	private float dragOffset = 0;
 	private float touchStartY = 0;
@@ -192,6 +192,7 @@ public class EqSeekBar extends View
 					this.bounds.top = this.bounds.top + dragOffset;
 				}
 			}
+			dragOffset = 0;
 			// Thumb position maps to a dB value from +15 (top) to -15 (bottom)
 			this.dbValue = 15 - (int) Math.rint((bounds.top - topLimit) / stepHeight);
 			// Clamping to ±15 and updating progress happen only while a listener is attached. For
@@ -331,7 +332,7 @@ public class EqSeekBar extends View
 			case 2:
 				fromUser = false;
 				dragOffset = y - touchStartY;
-				if (Math.abs(event.getY() - dragOffset) > touchSlop)
+				if (Math.abs(event.getY() - touchStartY) > touchSlop)
 				{
 					touchStartY = y;
 					dragged = true;

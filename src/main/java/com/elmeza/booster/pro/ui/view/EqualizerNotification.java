@@ -31,8 +31,8 @@ public final class EqualizerNotification {
         // A volume of 0 with EQ off leaves the content text null, so only the title shows.
         if (volumeValue == 0) {
             if (enableEq) {
-                str = resources.getString(android.support.design.R.string.abc_action_bar_home_description) +
-                        resources.getString(android.support.design.R.string.path_password_eye_mask_visible) +
+                str = resources.getString(R.string.equalizer) +
+                        resources.getString(R.string.enabled) +
                         ".";
             } else {
                 str = null;
@@ -45,8 +45,8 @@ public final class EqualizerNotification {
                             String.valueOf(volumeValue),
                             "%.",
                             "(",
-                            resources.getString(android.support.design.R.string.abc_action_bar_home_description),
-                            resources.getString(android.support.design.R.string.path_password_eye_mask_visible),
+                            resources.getString(R.string.equalizer),
+                            resources.getString(R.string.enabled),
                             ")"
                     }
             );
@@ -90,7 +90,7 @@ public final class EqualizerNotification {
         builder.setContentText(content);
         builder.setAutoCancel(false);
         builder.setOnlyAlertOnce(true);
-        builder.setDefaults(Notification.DEFAULT_VIBRATE);
+        builder.setDefaults(0);
         builder.setPriority(0x0);
         Intent intent = new Intent(context, MainActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes its

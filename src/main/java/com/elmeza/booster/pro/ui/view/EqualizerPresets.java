@@ -80,14 +80,13 @@ public final class EqualizerPresets {
        presetNames[3] = context.getString(R.string.eq_flat);
         presetNames[4] = context.getString(R.string.eq_folk);
         presetNames[5] = context.getString(R.string.eq_metal);
-        // Slots 6, 7 and 12 take their labels from support library resources, not eq_ strings.
-        presetNames[6] = context.getString(android.support.design.R.string.search_menu_title);
-       presetNames[7] = context.getString(android.support.v4.R.string.status_bar_notification_info_overflow);
+        presetNames[6] = context.getString(R.string.eq_hip_hop);
+       presetNames[7] = context.getString(R.string.eq_jazz);
         presetNames[8] = context.getString(R.string.eq_pop);
         presetNames[9] = context.getString(R.string.eq_rock);
         presetNames[10] = context.getString(R.string.eq_rnb);
         presetNames[11] = context.getString(R.string.eq_latin);
-        presetNames[12] = context.getString(android.support.design.R.string.path_password_strike_through);
+        presetNames[12] = context.getString(R.string.eq_bass_booster);
         presetNames[13] = context.getString(R.string.eq_piano);
         presetNames[14] = context.getString(R.string.eq_electronic);
         presetNames[15] = context.getString(R.string.eq_vocal_booster);

@@ -96,15 +96,15 @@ public class NeedleRoundView extends View {
 		bitmapWidth = needleBitmap.getWidth();
 		bitmapHeight = needleBitmap.getHeight();
 
-		// A 300x300 bitmap in a larger view gives a diagonal of about 424.3 and a pivot of about
-		// (212.1, 212.1).
+		// A 300x300 bitmap in a larger view gives a diagonal of about 424.3. The pivot is the view
+		// center, which onDraw rotates the needle around.
 		if (viewWidth < bitmapWidth || viewHeight < bitmapHeight) {
 			diagonal = Math.sqrt(viewWidth * viewWidth + viewHeight * viewHeight);
 		} else {
 			diagonal = Math.sqrt(bitmapWidth * bitmapWidth + bitmapHeight * bitmapHeight);
 		}
-		pivotX = (float) (diagonal / 2f);
-		pivotY = (float) (diagonal / 2f);
+		pivotX = viewWidth / 2f;
+		pivotY = viewHeight / 2f;
 
 	}
 
@@ -139,9 +139,9 @@ public class NeedleRoundView extends View {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// Compares the packed MeasureSpec values, mode bits included, and passes the smaller one
-		// for both sides, so the view measures square.
-		if (widthMeasureSpec < heightMeasureSpec) {
+		// Compares the sizes of the two MeasureSpecs and passes the smaller spec for both sides,
+		// so the view measures square.
+		if (MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec)) {
 			super.onMeasure(widthMeasureSpec, widthMeasureSpec);
 		} else {
 			super.onMeasure(heightMeasureSpec, heightMeasureSpec);
