@@ -23,9 +23,9 @@ public final class EqualizerPresets {
 
     public static final int[] presetMetal = new int[]{4, 1, 9, 3, 0};
 
-    public static final int[] presetSix = new int[]{5, 3, 0, 1, 3};
+    public static final int[] presetHipHop = new int[]{5, 3, 0, 1, 3};
 
-    public static final int[] presetSeven = new int[]{4, 2, -2, 2, 5};
+    public static final int[] presetJazz = new int[]{4, 2, -2, 2, 5};
 
     public static final int[] presetPop = new int[]{-1, 2, 5, 1, -2};
 
@@ -35,7 +35,7 @@ public final class EqualizerPresets {
 
     public static final int[] presetLatin = new int[]{5, 0, 0, -8, 4};
 
-    public static final int[] presetTwelve = new int[]{8, 4, -1, 0, 0};
+    public static final int[] presetBassBooster = new int[]{8, 4, -1, 0, 0};
 
     public static final int[] presetPiano = new int[]{1, 3, 1, 6, 4};
 
@@ -65,16 +65,15 @@ public final class EqualizerPresets {
      * matching presetNames slot in the constructor.
      */
     public static final int[][] presetBands = {presetNormal, presetClassical, presetDance, presetFlat, presetFolk, presetMetal,
-            presetSix, presetSeven, presetPop, presetRock, presetRnb, presetLatin, presetTwelve, presetPiano, presetElectronic, presetVocalBooster, presetDeep, presetSmallRoom, presetLargeRoom, presetMediumHall, presetLargeHall, presetPlate, presetCustom};
+            presetHipHop, presetJazz, presetPop, presetRock, presetRnb, presetLatin, presetBassBooster, presetPiano, presetElectronic, presetVocalBooster, presetDeep, presetSmallRoom, presetLargeRoom, presetMediumHall, presetLargeHall, presetPlate, presetCustom};
 
     /**
      * Each new instance replaces the static presetNames with strings from its own context.
      * presetNames stays null until an instance exists.
      */
     public EqualizerPresets(final Context context) {
-        String[] names = new String[23];
-        presetNames = names;
-        names[0] = context.getString(R.string.eq_normal);
+        presetNames = new String[23];
+        presetNames[0] = context.getString(R.string.eq_normal);
        presetNames[1] = context.getString(R.string.eq_classical);
         presetNames[2] = context.getString(R.string.eq_dance);
        presetNames[3] = context.getString(R.string.eq_flat);
