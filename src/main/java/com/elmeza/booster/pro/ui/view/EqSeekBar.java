@@ -50,7 +50,7 @@ public class EqSeekBar extends View
 	 * While true, the next onDraw neither re-derives dbValue nor notifies the listener. It is
 	 * cleared at the end of every draw, and setEqEnable sets it.
 	 */
-	boolean dirty = false;
+	boolean skipValueUpdate = false;
 	/**
 	 * Set when the finger is released or the gesture is cancelled, so the next draw snaps the
 	 * thumb to the pixel row of the rounded dB value.
@@ -144,8 +144,8 @@ public class EqSeekBar extends View
 					public void onResourceReady(@NonNull Object resource)
 					{
 						EqSeekBar.this.thumb = (Bitmap) resource;
-						int iWh = (int) (getWidth() * 26 / 32.0F);
-						EqSeekBar.this.thumb = Bitmap.createScaledBitmap(thumb, iWh, iWh, true);
+						int size = (int) (getWidth() * 26 / 32.0F);
+						EqSeekBar.this.thumb = Bitmap.createScaledBitmap(thumb, size, size, true);
 					}
 				}
 				);
@@ -175,21 +175,19 @@ public class EqSeekBar extends View
 			// 7..57.
 			canvas.drawBitmap(backgroundBitmap, new Rect(0, 0, backgroundBitmap.getWidth(), backgroundBitmap.getHeight()), new Rect((int) ((double) (3.5F * getWidth()) / 32.0D), getPaddingTop(), (int) ((double) (28.5F * getWidth()) / 32.0D), getHeight() - getPaddingBottom()), null);
 		}
-		if (!dirty)
+		if (!skipValueUpdate)
 		{
 			float top = bounds.top + dragOffset;
-			float limit = topLimit;
-			float step = this.trackHeight;
 			// The thumb moves only when the new top is not above topLimit, and it is capped at
 			// topLimit + trackHeight, the bottom of the track.
-			if (top >= limit)
+			if (top >= topLimit)
 			{
-				if (this.bounds.top + dragOffset > limit + step)
+				if (top > topLimit + trackHeight)
 				{
-					this.bounds.top = limit + step;
+					this.bounds.top = topLimit + trackHeight;
 				} else
 				{
-					this.bounds.top = this.bounds.top + dragOffset;
+					this.bounds.top = top;
 				}
 			}
 			dragOffset = 0;
@@ -208,12 +206,8 @@ public class EqSeekBar extends View
 					i = -15;
 				}
 				this.dbValue = i;
-				progress = (int) (((float) (this.dbValue - -15) * 1.0F / 30.0F) * max);
-				OnChangeListener listener1 = listener;
-				if (listener1 != null)
-				{
-					listener1.onChange(this, dragged, fromUser);
-				}
+				progress = (int) (((float) (this.dbValue + 15) * 1.0F / 30.0F) * max);
+				listener.onChange(this, dragged, fromUser);
 				// Cleared after one report, so only the draw that follows a release reports
 				// fromUser as true.
 				fromUser = false;
@@ -266,7 +260,7 @@ public class EqSeekBar extends View
 				canvas.drawText(s, (int) (viewWidth / 2), bottom + (bubble.getHeight() * 0.5f), paint);
 			}
 		}
-		dirty = false;
+		skipValueUpdate = false;
 	}
 
 	@Override
@@ -286,7 +280,6 @@ public class EqSeekBar extends View
 			paddingTop = (int) (thumb.getHeight() * 0.5f);
 		}
 		setPadding(0, paddingTop, 0, thumb.getWidth() / 2);
-		topLimit = getPaddingTop();
 		topLimit = getPaddingTop();
 		trackHeight = getHeight() - getPaddingTop() - getPaddingBottom();
 		RectF rectF = this.bounds;
@@ -308,11 +301,9 @@ public class EqSeekBar extends View
 			return false;
 		}
 		float y = event.getY();
-		// The codes are MotionEvent ACTION_DOWN (0), ACTION_UP (1), ACTION_MOVE (2) and
-		// ACTION_CANCEL (3).
 		switch (event.getAction())
 		{
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				// Returning false declines gestures that start above the track top minus a third
 				// of the thumb height.
 				if (event.getY() < topLimit - thumb.getHeight() / 3)
@@ -321,15 +312,15 @@ public class EqSeekBar extends View
 				}
 				fromUser = false;
 				touchStartY = y;
-				showValue = (showPointFlag & true);
+				showValue = showPointFlag;
 				break;
-			case 1:
-			case 3:
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				fromUser = true;
-				showValue = (showPointFlag & false);
+				showValue = false;
 				snapPending = true;
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				fromUser = false;
 				dragOffset = y - touchStartY;
 				if (Math.abs(event.getY() - touchStartY) > touchSlop)
@@ -364,13 +355,13 @@ public class EqSeekBar extends View
 	{
 		enabled = enable;
 		setEqEnable(enabled);
-		showValue = (showPointFlag & false);
+		showValue = false;
 		invalidate();
 	}
 
 	public void setEqEnable(boolean isEnabled)
 	{
-		dirty = true;
+		skipValueUpdate = true;
 		int resId;
 		if (isEnabled)
 		{
@@ -399,7 +390,7 @@ public class EqSeekBar extends View
 	public void setProgress(int i)
 	{
 		progress = i;
-		setDBValue((int) (((float) (i * 1.0F) / (float) max) * 30.0F + -15.0F));
+		setDBValue((int) ((i * 1.0F / max) * 30.0F - 15.0F));
 		invalidate();
 	}
 
