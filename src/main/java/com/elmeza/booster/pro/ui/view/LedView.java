@@ -90,17 +90,10 @@ public class LedView extends View
 		super.onDetachedFromWindow();
 		if (darkBitmaps == null)
 		{
-			int i = 0;
-			while (true)
+			for (int i = 0; i < darkBitmaps.length; i++)
 			{
-				Bitmap[] bitmapArr = darkBitmaps;
-				if (i >= bitmapArr.length)
-				{
-					return;
-				}
 				brightBitmaps[i] = null;
-				bitmapArr[i] = null;
-				i++;
+				darkBitmaps[i] = null;
 			}
 		}
 	}
@@ -108,46 +101,42 @@ public class LedView extends View
 	@Override
 	protected void onDraw(Canvas canvas)
 	{
-		Bitmap[] bitmapArr;
-		int i;
 		if (viewWidth <= 0 || viewHeight <= 0)
 		{
 			return;
 		}
 		// Layout follows a 173-unit tall design: 16 LEDs of 8 units with 3-unit gaps, drawn bottom-up
-		for (int i2 = 0; i2 <= 16; i2++)
+		for (int led = 0; led <= 16; led++)
 		{
-			if (i2 > 0 && i2 <= 16)
+			if (led > 0 && led <= 16)
 			{
 				// An LED is 8/173 of the view height, with a minimum of 1 px. At a height of 346,
-				// LEDs are 16 px tall; the bottom LED (i2 = 1) starts at 165 units, or 330 px, and
-				// the top LED (i2 = 16) starts at 0.
-				int i3 = (int) (((float) viewHeight * 1.0f) / 173.0f * 8.0f);
-				if (i3 == 0)
+				// LEDs are 16 px tall; the bottom LED (led = 1) starts at 165 units, or 330 px, and
+				// the top LED (led = 16) starts at 0.
+				int ledHeight = (int) (viewHeight / 173.0f * 8.0f);
+				if (ledHeight == 0)
 				{
-					i3 = 1;
+					ledHeight = 1;
 				}
-				bitmapArr = darkBitmaps;
-				i = 16 - i2;
+				int i = 16 - led;
 				// Each draw overwrites the stored bitmap with its rescaled copy, so onDraw relies
 				// on onSizeChanged having filled every slot first.
-				bitmapArr[i] = scaleBitmap(bitmapArr[i], viewWidth, i3);
-				canvas.drawBitmap(darkBitmaps[i], 0, ((float) viewHeight * 1.0f / 173.0f) * ((float) (173 - (i2 * 8) - ((i2 - 1) * 3))), null);
+				darkBitmaps[i] = scaleBitmap(darkBitmaps[i], viewWidth, ledHeight);
+				canvas.drawBitmap(darkBitmaps[i], 0, (viewHeight / 173.0f) * (173 - led * 8 - (led - 1) * 3), null);
 			}
 		}
-		for (int i4 = 0; i4 < litCount; i4++)
+		for (int led = 0; led < litCount; led++)
 		{
-			if (i4 > 0 && i4 <= 16)
+			if (led > 0 && led <= 16)
 			{
-				int i5 = (int) (((float) viewHeight * 1.0f) / 173.0f * 8.0f);
-				if (i5 == 0)
+				int ledHeight = (int) (viewHeight / 173.0f * 8.0f);
+				if (ledHeight == 0)
 				{
-					i5 = 1;
+					ledHeight = 1;
 				}
-				bitmapArr = brightBitmaps;
-				i = 16 - i4;
-				bitmapArr[i] = scaleBitmap(bitmapArr[i], viewWidth, i5);
-				canvas.drawBitmap(brightBitmaps[i], 0, ((float) viewHeight * 1.0f / 173.0f) * ((float) (173 - (i4 * 8) - ((i4 - 1) * 3))), null);
+				int i = 16 - led;
+				brightBitmaps[i] = scaleBitmap(brightBitmaps[i], viewWidth, ledHeight);
+				canvas.drawBitmap(brightBitmaps[i], 0, (viewHeight / 173.0f) * (173 - led * 8 - (led - 1) * 3), null);
 			}
 		}
 	}
@@ -161,30 +150,13 @@ public class LedView extends View
 		super.onSizeChanged(width, height, oldWidth, oldHeight);
 		viewWidth = width;
 		viewHeight = height;
-		int i = 0;
-		while (true)
+		for (int i = 0; i < brightLightIds.length; i++)
 		{
-			int[] iArr = brightLightIds;
-			if (i >= iArr.length)
-			{
-				break;
-			}
-			int i3 = iArr[i];
-			brightBitmaps[i] = BitmapFactory.decodeResource(getResources(), i3);
-			i++;
+			brightBitmaps[i] = BitmapFactory.decodeResource(getResources(), brightLightIds[i]);
 		}
-		i = 0;
-		while (true)
+		for (int i = 0; i < darkLightIds.length; i++)
 		{
-			int[] iArr2 = darkLightIds;
-			if (i < iArr2.length)
-			{
-				darkBitmaps[i] = BitmapFactory.decodeResource(getResources(), iArr2[i]);
-				i++;
-			} else
-			{
-				return;
-			}
+			darkBitmaps[i] = BitmapFactory.decodeResource(getResources(), darkLightIds[i]);
 		}
 	}
 }
