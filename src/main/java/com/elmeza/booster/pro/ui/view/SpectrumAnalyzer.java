@@ -26,7 +26,7 @@ public final class SpectrumAnalyzer {
     public int captureLimit = 100;
     Context context;
 
-    public SpectrumAnalyzer(Context context, int sessionId) {
+    public SpectrumAnalyzer(Context context, int captureSize) {
         this.context = context;
         this.startTime = SystemClock.uptimeMillis();
 
@@ -39,8 +39,6 @@ public final class SpectrumAnalyzer {
         this.waveformData = new int[100];
         this.spectrumData = new int[100];
         if (!disabled) {
-            int captureSize = sessionId;
-
             int sizeRange[] = Visualizer.getCaptureSizeRange();
             this.mode = 0;
 
@@ -71,9 +69,6 @@ public final class SpectrumAnalyzer {
             } catch (UnsupportedOperationException unused) {
             } catch (IllegalStateException unused) {
             } catch (RuntimeException e) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("grab audio  02eq 106");
-                sb.append(e.getMessage());
             }
         }
 
@@ -110,7 +105,7 @@ public final class SpectrumAnalyzer {
         try {
             // Any exception here, including one from parsing an empty result string, yields 1.
             return parseSignedInt(this.snoopMethod.invoke(MediaPlayer.class, new Object[]{samples, Integer.valueOf(0)}).toString());
-        } catch (Exception unused2) {
+        } catch (Exception e) {
             return 1;
         }
     }
@@ -130,18 +125,18 @@ public final class SpectrumAnalyzer {
         int index = 1;
         int positive;
 
-        // 45 is '-' and 48 is '0'. "-42" gives -4, then -42, times 1. "42" gives -4, then -42,
+        // "-42" gives -4, then -42, times 1. "42" gives -4, then -42,
         // times -1, which is 42. Keeping the sum negative lets Integer.MIN_VALUE parse. An empty
         // input throws, and digits are not checked.
-        if (first == 45) {
+        if (first == '-') {
             positive = 1;
         } else {
-            result = 48 - first;
+            result = '0' - first;
             positive = -1;
         }
 
         for (; index < length; ++index) {
-            result = result * 10 + 48 - input.charAt(index);
+            result = result * 10 + '0' - input.charAt(index);
         }
 
         return positive * result;
@@ -161,7 +156,7 @@ public final class SpectrumAnalyzer {
         }
     }
 
-    private int frameCount;
+    private int failureCount;
 
     public final void pollVisualizer() {
         try {
@@ -173,7 +168,7 @@ public final class SpectrumAnalyzer {
             } else {
                 result = this.visualizer.getFft(this.captureBuffer);
             }
-            if (result != 0) {
+            if (result != Visualizer.SUCCESS) {
                 if (this.mode == 0) {
                     // Waveform bytes are unsigned with 128 as the midline, so -128 (0x80) fills
                     // the buffer with silence. For FFT, silence is 0.
@@ -181,12 +176,12 @@ public final class SpectrumAnalyzer {
                 } else {
                     Arrays.fill(this.captureBuffer, (byte) 0);
                 }
-                // ERROR (-1) only blanks the buffer. Other failure codes are counted.
-                if (result != -1) {
-                    frameCount++;
+                // ERROR only blanks the buffer. Other failure codes are counted.
+                if (result != Visualizer.ERROR) {
+                    failureCount++;
                     // The counter resets after firing, so with a MainActivity context every
                     // counted failure shows the toast and stops the spectrumController.
-                    if (context instanceof MainActivity && frameCount % 200 == 1) {
+                    if (context instanceof MainActivity && failureCount % 200 == 1) {
                         ((MainActivity) context).runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
@@ -205,16 +200,13 @@ public final class SpectrumAnalyzer {
                         if (((MainActivity) context).spectrumController != null) {
                             ((MainActivity) context).spectrumController.running = false;
                         }
-                        frameCount = 0;
+                        failureCount = 0;
                     }
                 }
 
             }
-        } catch (Exception unused) {
-            unused.printStackTrace();
-            StringBuilder sb = new StringBuilder();
-            sb.append("e.message?");
-            sb.append(unused.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
