@@ -23,22 +23,22 @@ import com.elmeza.booster.pro.ui.activity.MainActivity;
 public final class EqualizerNotification {
 
     public static Notification showVolume(Context context, int volumeValue) {
-        String str;
+        String content;
         Resources resources = context.getResources();
-        String string = resources.getString(R.string.app_name);
+        String title = resources.getString(R.string.app_name);
         // When "eq_enable" is unset, it counts as enabled.
         boolean enableEq = Prefs.getBoolean(context, "eq_enable", true);
         // A volume of 0 with EQ off leaves the content text null, so only the title shows.
         if (volumeValue == 0) {
             if (enableEq) {
-                str = resources.getString(R.string.equalizer) +
+                content = resources.getString(R.string.equalizer) +
                         resources.getString(R.string.enabled) +
                         ".";
             } else {
-                str = null;
+                content = null;
             }
         } else if (enableEq)
-            str = StringUtil.concat(
+            content = StringUtil.concat(
                     new String[]{
                             resources.getString(R.string.increase_volume),
                             " ",
@@ -52,7 +52,7 @@ public final class EqualizerNotification {
             );
         else {
             // For example, 40 with EQ off gives the increase_volume text followed by " 40%.".
-            str = StringUtil.concat(
+            content = StringUtil.concat(
                     new String[]{
                             resources.getString(R.string.increase_volume),
                             " ",
@@ -61,7 +61,7 @@ public final class EqualizerNotification {
                     }
             );
         }
-        return postNotification(context, string, str);
+        return postNotification(context, title, content);
 
     }
 
@@ -69,9 +69,9 @@ public final class EqualizerNotification {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder;
 
-        // Channels exist only from API 26. Importance 1 is IMPORTANCE_MIN.
-        if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannel(new NotificationChannel("static", "Primary Channel", 1));
+        // Channels exist only from API 26.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("static", "Primary Channel", NotificationManager.IMPORTANCE_MIN));
             builder = new NotificationCompat.Builder(context, "static");
         } else {
             builder = new NotificationCompat.Builder(context);
@@ -79,19 +79,19 @@ public final class EqualizerNotification {
 
         // A single zero-length vibration pattern, no sound and lights off keep updates silent.
         builder.setVibrate(null);
-        builder.setVibrate(new long[]{0x0L});
+        builder.setVibrate(new long[]{0L});
         builder.setSound(null);
-        builder.setLights(0x0, 0x0, 0x0);
+        builder.setLights(0, 0, 0);
 
         builder.setSmallIcon(R.drawable.ic_statusbar);
-        Bitmap BM = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_big_notification);
-        builder.setLargeIcon(BM);
+        Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_big_notification);
+        builder.setLargeIcon(largeIcon);
         builder.setContentTitle(title);
         builder.setContentText(content);
         builder.setAutoCancel(false);
         builder.setOnlyAlertOnce(true);
         builder.setDefaults(0);
-        builder.setPriority(0x0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         Intent intent = new Intent(context, MainActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes its
         // extras.
