@@ -62,15 +62,13 @@ public class SoundBoosterApp extends BaseApplication {
 
     @Override
     public void onCreate() {
-        AdUnit adUnit = AdUnits.adUnitPrimary;
-
         // Both calls name the same source string, so keep the two literals in step.
         BaseApplication.configSource = "firebase_xml";
         FirebaseHelper.initWithSource("firebase_xml");
 
         initGoogleMobileAdsSdk();
 
-        AdManager.init(this, adUnit, new AdLoadListener());
+        AdManager.init(this, AdUnits.adUnitPrimary, new AdLoadListener());
 
         // These three flags go back to false on every process start, so the headset warnings can
         // show again and the equalizer starts disabled.
@@ -92,20 +90,17 @@ public class SoundBoosterApp extends BaseApplication {
                 Tracker.setChannel(builder.channel);
             }
             Tracker.flavor = builder.flavor;
-            Context reportContext = reportConfig.context;
-            TrackerConfig.Option option = builder.option;
-            if (reportContext != null) {
-                reportConfig.context = reportContext.getApplicationContext();
+            if (reportConfig.context != null) {
+                reportConfig.context = reportConfig.context.getApplicationContext();
             }
-            if (option != null) {
-                Tracker.setType(reportConfig.context, option.type);
+            if (builder.option != null) {
+                Tracker.setType(reportConfig.context, builder.option.type);
             }
         } else {
             Logger.debug("the appkey is null!");
         }
-        AdUnit adUnit2 = AdUnits.adUnitShort;
         // The second ad unit gets a listener that ignores both success and failure.
-        AdManager.init(this, adUnit2, new AdLoadListener() {
+        AdManager.init(this, AdUnits.adUnitShort, new AdLoadListener() {
             public void onLoadSuccess(AdUnit adUnit) {
             }
 
