@@ -68,12 +68,11 @@ public class EqModeAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		final int index = position;
 		// Positions 0 through 22 (23 rows) use type 1. Position 23 is the first editable row.
-		if (index <= 22) {
+		if (position <= 22) {
 			return 1;// show only
 		}
-		if (index < 0) {
+		if (position < 0) {
 			return super.getItemViewType(position);
 		}
 		return 2;// contain edit
